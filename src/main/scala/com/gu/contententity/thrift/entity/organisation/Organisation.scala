@@ -1,0 +1,114 @@
+package com.gu.contententity.thrift.entity.organisation
+
+import scala.collection.mutable.Builder
+import com.twitter.scrooge.{HasThriftStructCodec3, TFieldBlob, ThriftStruct, ThriftStructCodec3}
+import org.apache.thrift.protocol._
+import scala.collection.immutable.{
+  Map => ImmutableMap
+}
+
+/**
+ * Organisation declares no fields of its own: every field that decode meets is kept as a passthrough
+ * blob under its id, and write emits them back.
+ */
+object Organisation extends ThriftStructCodec3[Organisation] with Serializable {
+  private val NoPassthroughFields = ImmutableMap.empty[Short, TFieldBlob]
+  val Struct = new TStruct("Organisation")
+
+  /**
+   * Drops every field kept from decoding, so a later write emits an empty struct.
+   */
+  def withoutPassthroughFields(original: Organisation): Organisation =
+    new Immutable()
+
+  override def encode(_item: Organisation, _oproto: TProtocol): Unit = {
+    _item.write(_oproto)
+  }
+
+  /**
+   * Reads from any protocol, a LazyTProtocol included, and always yields a plain Immutable.
+   */
+  override def decode(_iprot: TProtocol): Organisation = {
+    var _passthroughFields: Builder[(Short, TFieldBlob), ImmutableMap[Short, TFieldBlob]] = null
+    var _done = false
+
+    _iprot.readStructBegin()
+    while (!_done) {
+      val _field = _iprot.readFieldBegin()
+      if (_field.`type` == TType.STOP) {
+        _done = true
+      } else {
+        if (_passthroughFields == null)
+          _passthroughFields = ImmutableMap.newBuilder[Short, TFieldBlob]
+        _passthroughFields += (_field.id -> TFieldBlob.read(_field, _iprot))
+        _iprot.readFieldEnd()
+      }
+    }
+    _iprot.readStructEnd()
+
+    new Immutable(
+      if (_passthroughFields == null)
+        NoPassthroughFields
+      else
+        _passthroughFields.result()
+    )
+  }
+
+  def apply(): Organisation =
+    new Immutable()
+
+  /**
+   * The default read-only implementation of Organisation.  You typically should not need to
+   * directly reference this class; instead, use the Organisation.apply method to construct
+   * new instances.
+   */
+  class Immutable(
+    override val _passthroughFields: ImmutableMap[Short, TFieldBlob])
+  extends Organisation {
+    def this() = this(ImmutableMap.empty[Short, TFieldBlob])
+  }
+}
+
+trait Organisation
+  extends ThriftStruct
+  with Product
+  with HasThriftStructCodec3[Organisation]
+  with java.io.Serializable
+{
+  import Organisation._
+
+  def _passthroughFields: ImmutableMap[Short, TFieldBlob] = ImmutableMap.empty
+
+  /**
+   * The passthrough fields follow the map's iteration order, which need not be sorted by id.
+   */
+  override def write(_oprot: TProtocol): Unit = {
+    _oprot.writeStructBegin(Struct)
+    if (_passthroughFields.nonEmpty) {
+      _passthroughFields.values.foreach(_.write(_oprot))
+    }
+    _oprot.writeFieldStop()
+    _oprot.writeStructEnd()
+  }
+
+  override def canEqual(other: Any): Boolean = other.isInstanceOf[Organisation]
+
+  /**
+   * With no declared fields, two values are equal when their passthrough fields are.
+   */
+  override def equals(other: Any): Boolean =
+    canEqual(other) &&
+      _passthroughFields == other.asInstanceOf[Organisation]._passthroughFields
+
+  override def hashCode: Int = runtime.ScalaRunTime._hashCode(this)
+
+  override def toString: String = runtime.ScalaRunTime._toString(this)
+
+  override def productArity: Int = 0
+
+  override def productElement(n: Int): Any = throw new IndexOutOfBoundsException(n.toString())
+
+  override def productPrefix: String = "Organisation"
+
+  def _codec: ThriftStructCodec3[Organisation] = Organisation
+}

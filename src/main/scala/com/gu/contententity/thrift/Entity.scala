@@ -25,8 +25,8 @@ object Entity extends ThriftStructCodec3[Entity] with Serializable {
   val IdFieldManifest = implicitly[Manifest[String]]
   val EntityTypeField = new TField("entityType", TType.ENUM, 2)
   /**
-   * Shares id 2 with EntityTypeField but carries an I32 header. writeEntityTypeField uses this
-   * one, and both decoders accept either type.
+   * Shares id 2 with EntityTypeField but carries an I32 header. writeEntityTypeField and
+   * getFieldBlob use this one, and both decoders accept either type.
    */
   val EntityTypeFieldI32 = new TField("entityType", TType.I32, 2)
   val EntityTypeFieldManifest = implicitly[Manifest[com.gu.contententity.thrift.EntityType]]
@@ -1006,7 +1006,7 @@ trait Entity
             case 2 =>
               if (entityType ne null) {
                 writeEntityTypeValue(entityType, _oprot)
-                _root_.scala.Some(Entity.EntityTypeField)
+                _root_.scala.Some(Entity.EntityTypeFieldI32)
               } else {
                 _root_.scala.None
               }

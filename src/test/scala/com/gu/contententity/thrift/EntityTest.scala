@@ -64,6 +64,8 @@ class EntityTest {
     assertEquals(Set[Short](1, 20), withUnknown.getFieldBlobs(Seq[Short](1, 20, 21)).keySet)
     assertEquals(sampleEntity, withUnknown.unsetField(20))
     assertEquals(sampleEntity.copy(organisation = None), sampleEntity.unsetOrganisation)
+    val carried = read(Person, write(Person("R").setField(sampleEntity.getFieldBlob(2).get)))
+    assertEquals(sampleEntity, sampleEntity.unsetEntityType.setField(carried.getFieldBlob(2).get))
     assertEquals(null, sampleEntity.unsetId.id)
   }
 

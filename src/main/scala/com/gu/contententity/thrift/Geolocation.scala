@@ -156,10 +156,9 @@ object Geolocation extends ThriftStructCodec3[Geolocation] with Serializable {
   override def decode(_iprot: TProtocol): Geolocation = {
     // A lazily decoded value keeps a reference to the input buffer so that write can copy bytes
     // back. Every other protocol gets a plain Immutable.
-    if (_iprot.isInstanceOf[LazyTProtocol]) {
-      lazyDecode(_iprot.asInstanceOf[LazyTProtocol])
-    } else {
-      eagerDecode(_iprot)
+    _iprot match {
+      case i: LazyTProtocol => lazyDecode(i)
+      case _ => eagerDecode(_iprot)
     }
   }
 

@@ -111,7 +111,7 @@ object Price extends ThriftStructCodec3[Price] with Serializable {
 
     // Captured before readStructBegin so the raw slice used by write covers the whole struct,
     // header included.
-    var _start_offset: Int = _iprot.offset
+    val _start_offset: Int = _iprot.offset
 
     var currencyOffset: Int = -1
     var _got_currency = false

@@ -39,7 +39,6 @@ object Person extends com.twitter.scrooge.ThriftStructCodec3[Person] with Serial
 
   private[this] def lazyDecode(_iprot: com.twitter.scrooge.LazyTProtocol): Person = {
 
-    var _start_offset: Int = 0
     // -1 marks "not seen". The required check below throws before a -1 can reach LazyImmutable.
     var fullNameOffset: Int = -1
     var _got_fullName = false
@@ -47,7 +46,7 @@ object Person extends com.twitter.scrooge.ThriftStructCodec3[Person] with Serial
     var _done = false
     // Captured before readStructBegin so the raw span replayed by LazyImmutable.write covers the
     // whole struct.
-    _start_offset = _iprot.offset
+    val _start_offset = _iprot.offset
 
     _iprot.readStructBegin()
     while (!_done) {
